@@ -35,11 +35,11 @@ public abstract class TabBaseActivity extends AppCompatActivity {
      */
     protected void bindTabViews(Tab i){
         currentItem = i;
-        item1im = (ImageView) findViewById(R.id.item1im);
-        item2im = (ImageView) findViewById(R.id.item2im);
-        item3im = (ImageView) findViewById(R.id.item3im);
-        item4im = (ImageView) findViewById(R.id.item4im);
-        item5im = (ImageView) findViewById(R.id.item5im);
+        item1im = findViewById(R.id.item1im);
+        item2im = findViewById(R.id.item2im);
+        item3im = findViewById(R.id.item3im);
+        item4im = findViewById(R.id.item4im);
+        item5im = findViewById(R.id.item5im);
 
         // Tints the icons to mark the chosen tab; MAIN leaves all of them unchosen, and item3im is
         // never tinted.
