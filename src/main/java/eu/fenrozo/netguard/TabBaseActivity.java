@@ -33,8 +33,8 @@ public abstract class TabBaseActivity extends AppCompatActivity {
      * Call only after the layout holding item1 to item5 is set, or findViewById returns null and
      * the tint calls throw.
      */
-    protected void bindTabViews(Tab i){
-        currentItem = i;
+    protected void bindTabViews(Tab tab){
+        currentItem = tab;
         item1im = findViewById(R.id.item1im);
         item2im = findViewById(R.id.item2im);
         item3im = findViewById(R.id.item3im);
@@ -43,7 +43,7 @@ public abstract class TabBaseActivity extends AppCompatActivity {
 
         // Tints the icons to mark the chosen tab; MAIN leaves all of them unchosen, and item3im is
         // never tinted.
-        switch (i) {
+        switch (tab) {
             case JOURNAL: onItem1();break;
             case SETTINGS: onItem2();break;
             case MAIN: onItem3();break;
